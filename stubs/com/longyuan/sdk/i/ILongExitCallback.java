@@ -1,0 +1,6 @@
+// Stand-in for a callback of the sign-in and billing SDK: the methods that LongYuanSDK implements.
+package com.longyuan.sdk.i;
+
+public interface ILongExitCallback {
+	void onExit();
+}

@@ -1,0 +1,8 @@
+// Stand-in for a callback of the sign-in and billing SDK: the methods that LongYuanSDK implements.
+package com.longyuan.sdk.i;
+
+public interface ILongPayCallback {
+	void onSuccess();
+	void onFailed();
+	void onCancel();
+}
