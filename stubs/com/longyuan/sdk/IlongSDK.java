@@ -55,8 +55,9 @@ public class IlongSDK {
 		this.loginCallBack = loginCallBack;
 		this.payCallback = payCallback;
 		this.exitCallback = exitCallback;
-		initialized = appId(activity) != null;
-		Log.i(TAG, "init: app id " + appId(activity) + ", back key " + backEnable + ", login view " + showLoginView);
+		String appId = appId(activity);
+		initialized = appId != null;
+		Log.i(TAG, "init: app id " + appId + ", back key " + backEnable + ", login view " + showLoginView);
 		if (initialized) {
 			initCallback.onSuccess();
 		} else {
