@@ -34,12 +34,13 @@ public class MainActivityTest {
 		activity = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
 	}
 
-	private List<ShadowLog.LogItem> sdkLog() {
-		return ShadowLog.getLogsForTag("ReYunChannel");
+	private ShadowLog.LogItem lastSdkLog() {
+		List<ShadowLog.LogItem> sdkLog = ShadowLog.getLogsForTag("ReYunChannel");
+		return sdkLog.get(sdkLog.size() - 1);
 	}
 
 	private String lastSdkCall() {
-		return sdkLog().get(sdkLog().size() - 1).msg;
+		return lastSdkLog().msg;
 	}
 
 	private void click(int id) {
@@ -71,7 +72,7 @@ public class MainActivityTest {
 		click(R.style.TextAppearance_Design_Counter);
 		assertEquals("exit []", lastSdkCall());
 		click(R.style.Widget_Design_TabLayout);
-		ShadowLog.LogItem dropped = sdkLog().get(sdkLog().size() - 1);
+		ShadowLog.LogItem dropped = lastSdkLog();
 		assertEquals(android.util.Log.ERROR, dropped.type);
 		assertTrue(dropped.msg.startsWith("login dropped"));
 	}
