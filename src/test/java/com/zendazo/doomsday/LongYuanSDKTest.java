@@ -15,6 +15,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.List;
+
 @RunWith(RobolectricTestRunner.class)
 public class LongYuanSDKTest {
 	private Activity activity;
@@ -34,7 +36,8 @@ public class LongYuanSDKTest {
 	}
 
 	private static String lastSdkLog() {
-		return ShadowLog.getLogsForTag("IlongSDK").get(ShadowLog.getLogsForTag("IlongSDK").size() - 1).msg;
+		List<ShadowLog.LogItem> sdkLog = ShadowLog.getLogsForTag("IlongSDK");
+		return sdkLog.get(sdkLog.size() - 1).msg;
 	}
 
 	@Before
